@@ -1,0 +1,9 @@
+package com.libhttp.entity;
+
+public class DeviceVersionUpdateInfoResult extends HttpResult {
+    private String UpdateInfo;
+
+    public String getUpdateInfo() {
+        return UpdateInfo;
+    }
+}

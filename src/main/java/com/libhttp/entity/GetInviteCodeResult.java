@@ -1,0 +1,9 @@
+package com.libhttp.entity;
+
+public class GetInviteCodeResult extends HttpResult {
+    private String InviteCode;
+
+    public String getInviteCode() {
+        return InviteCode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.libhttp.entity;
+
+public enum HttpMode {
+    RELEASE,
+    DEBUG,
+    ADDED_SERVER_DEBUG
+}

@@ -1,0 +1,4 @@
+package com.libhttp.entity;
+
+public class ModifyPermissionResult extends HttpResult {
+}

@@ -51,9 +51,11 @@ public class ThreeDGestureDetector {
 				downPointEvent = MotionEvent.obtain(event);
 	  		break;
 	  	case MotionEvent.ACTION_MOVE:
-	  		// Only an exact return to the down coordinates is ignored; any other change marks the
-	  		// gesture as a move, and the distance check on release decides the outcome.
-	  		if ( downX == event.getX() && downY == event.getY() ) {
+	  		// A USE_LESS sequence stays so. Otherwise only an exact return to the down coordinates
+	  		// is ignored; any other change marks the gesture as a move, and the distance check on
+	  		// release decides the outcome.
+	  		if ( ThreeDGestureType.USE_LESS == gestureType ||
+	  				(downX == event.getX() && downY == event.getY()) ) {
 	  			break;
 	  		}
 	  		gestureType = ThreeDGestureType.SINGLE_MOVE;

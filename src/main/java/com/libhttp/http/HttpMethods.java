@@ -59,9 +59,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Sends each request as one HTTP POST of form fields to the host + the method's name, on a worker
- * thread, and hands the JSON answer to the listener. Methods whose listener has no type deliver
- * the answer as a JsonObject.
+ * Sends each request as one HTTP POST of form fields to the host + the method's name (the WeChat
+ * calls as GETs), on a worker thread, and hands the JSON answer to the listener. Methods whose
+ * listener has no type deliver the answer as a JsonObject.
  */
 public class HttpMethods {
 

@@ -124,6 +124,13 @@ public class HttpMethods {
         send("POST", host() + name, null, type, listener, false, withSession(fields));
     }
 
+    /**
+     * Posts like post, and keeps the session of a successful answer.
+     */
+    private void signIn(String name, SubscriberListener listener, Object... fields) {
+        send("POST", host() + name, null, JsonObject.class, listener, true, withSession(fields));
+    }
+
     private Object[] withSession(Object[] fields) {
         Object[] all = Arrays.copyOf(fields, fields.length + 4);
         all[fields.length] = "UserID";
@@ -221,8 +228,7 @@ public class HttpMethods {
     /**************************************账号************************************************/
 
     public void login(String userName, String password, SubscriberListener listener) {
-        send("POST", host() + "login", null, JsonObject.class, listener, true,
-                withSession(new Object[]{"userName", userName, "password", password}));
+        signIn("login", listener, "userName", userName, "password", password);
     }
 
     public void ThirdLogin(String option, String UnionID, String User, String UserPwd, String StoreID, String ThirdType, String NickName, SubscriberListener listener) throws UnsupportedEncodingException, NoSuchAlgorithmException {
@@ -230,9 +236,8 @@ public class HttpMethods {
         for (byte b : MessageDigest.getInstance("MD5").digest(UserPwd.getBytes("UTF-8"))) {
             md5.append(String.format("%02x", b));
         }
-        send("POST", host() + "ThirdLogin", null, JsonObject.class, listener, true,
-                withSession(new Object[]{"option", option, "UnionID", UnionID, "User", User, "UserPwd", md5.toString(),
-                        "StoreID", StoreID, "ThirdType", ThirdType, "NickName", NickName}));
+        signIn("ThirdLogin", listener, "option", option, "UnionID", UnionID, "User", User, "UserPwd", md5.toString(),
+                "StoreID", StoreID, "ThirdType", ThirdType, "NickName", NickName);
     }
 
     public void exit_application(SubscriberListener listener) {

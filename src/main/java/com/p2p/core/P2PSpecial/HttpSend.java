@@ -690,11 +690,12 @@ public class HttpSend {
     public void openDeviceAuthorityManagement(String DeviceID, SubscriberListener<HttpResult> subscriberListener){
         // Unlike deviceBindMaster and updateDevicePassword, a DeviceID that does not parse as an
         // int does not reach the caller. The NumberFormatException is caught and printed, no
-        // request is made, and subscriberListener is never called.
+        // request is made, and subscriberListener gets it through onError.
         try {
             HttpMethods.getInstance().openDeviceAuthorityManagement(Integer.parseInt(DeviceID),subscriberListener);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            subscriberListener.onError(null, e);
         }
     }
 

@@ -47,7 +47,7 @@ public class ThreeDGestureDetector {
 					downY = event.getY();
 				}
 				// A copy is kept because the system reuses the passed event after dispatch; the
-				// copy is released on ACTION_UP.
+				// copy is released on ACTION_UP or ACTION_CANCEL.
 				downPointEvent = MotionEvent.obtain(event);
 	  		break;
 	  	case MotionEvent.ACTION_MOVE:
@@ -65,6 +65,9 @@ public class ThreeDGestureDetector {
 	  		break;
 	  	case MotionEvent.ACTION_OUTSIDE:
 	  		break;
+	  	case MotionEvent.ACTION_CANCEL:
+	  		// A cancelled sequence reports nothing; it ends as ACTION_UP does.
+	  		gestureType = ThreeDGestureType.USE_LESS;
 	  	case MotionEvent.ACTION_UP:
 	  		if ( ThreeDGestureType.SINGLE_MOVE == gestureType &&
 	  				null != listener ) {
